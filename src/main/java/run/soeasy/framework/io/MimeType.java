@@ -6,7 +6,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import lombok.EqualsAndHashCode;
-import lombok.Getter;
 import lombok.NonNull;
 
 import run.soeasy.framework.core.domain.CharsetCapable;
@@ -14,7 +13,6 @@ import run.soeasy.framework.core.domain.CharsetCapable;
 /**
  * MIME 类型：小写的类型、子类型与有序的参数。
  */
-@Getter
 @EqualsAndHashCode
 public class MimeType implements CharsetCapable {
 	private static final String WILDCARD = "*";

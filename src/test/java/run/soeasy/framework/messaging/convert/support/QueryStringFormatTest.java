@@ -18,7 +18,6 @@ class QueryStringFormatTest {
 	public static class Person {
 		private String name;
 		private int age;
-		private Boolean admin;
 	}
 
 	@Test
