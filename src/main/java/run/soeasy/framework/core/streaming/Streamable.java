@@ -2,7 +2,6 @@ package run.soeasy.framework.core.streaming;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Optional;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -30,10 +29,6 @@ public interface Streamable<E> {
 
 	default E first() {
 		return stream().findFirst().orElse(null);
-	}
-
-	default Optional<E> findAny() {
-		return stream().findAny();
 	}
 
 	default Streamable<E> filter(Predicate<? super E> predicate) {

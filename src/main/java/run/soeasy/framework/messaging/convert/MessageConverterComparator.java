@@ -9,8 +9,8 @@ import run.soeasy.framework.messaging.MediaType;
  * <p>
  * 此比较器将两个转换器支持的媒体类型逐一配对比较：
  * <ul>
- * <li>如果存在一对媒体类型相等，或第二个转换器的媒体类型包含第一个转换器的媒体类型，则第一个转换器排在前面</li>
- * <li>否则，第一个转换器排在后面</li>
+ * <li>第一对只有一方包含另一方的媒体类型决定顺序：被包含（更具体）一方的转换器排在前面</li>
+ * <li>没有这样的一对（如媒体类型都相等）时，两者不分先后</li>
  * </ul>
  *
  */
@@ -30,18 +30,15 @@ public class MessageConverterComparator implements Comparator<MessageConverter> 
 	 *
 	 * @param o1 第一个消息转换器
 	 * @param o2 第二个消息转换器
-	 * @return 第一个转换器优先时返回 {@code -1}，否则返回 {@code 1}
+	 * @return 第一个转换器优先时返回 {@code -1}，第二个优先时返回 {@code 1}，不分先后时返回 {@code 0}
 	 */
 	@Override
 	public int compare(MessageConverter o1, MessageConverter o2) {
 		// 获取两个转换器支持的媒体类型流，并进行比较
-		boolean n = o1.getSupportedMediaTypes().zip(o2.getSupportedMediaTypes(), (mimeType1, mimeType2) -> {
-			if (mimeType1.equals(mimeType2) || mimeType2.includes(mimeType1)) {
-				return -1; // 如果两个媒体类型相等或第二个媒体类型包含第一个媒体类型，则第一个优先
-			} else {
-				return 0;
-			}
-		}).filter(e -> (e != 0)).findAny().isPresent(); // 检查是否存在使第一个转换器优先的媒体类型对
-		return (n ? -1 : 1); // 存在则返回负值（o1 优先级高于 o2）；否则返回正值
+		int n = o1.getSupportedMediaTypes().zip(o2.getSupportedMediaTypes(), (mimeType1, mimeType2) -> {
+			// 只有第二个媒体类型包含第一个时第一个优先（-1），反之第二个优先（1），相等或互不包含为 0
+			return Boolean.compare(mimeType1.includes(mimeType2), mimeType2.includes(mimeType1));
+		}).filter(e -> (e != 0)).stream().findFirst().orElse(0); // 取第一对分出先后的媒体类型
+		return n; // 负值 o1 优先，正值 o2 优先，0 不分先后
 	}
 }

@@ -61,7 +61,9 @@ class MessageConvertersTest {
 	void order() {
 		MessageConverters converters = new MessageConverters();
 		converters.register(converter(MediaType.parseMediaType("application/*")));
-		converters.register(converter(MediaType.APPLICATION_XML));
+		MessageConverter xml = converter(MediaType.APPLICATION_XML);
+		converters.register(xml);
+		assertEquals(0, MessageConverterComparator.DEFAULT.compare(xml, xml));
 		assertEquals(Arrays.asList("application/xml", "application/*"), converters.getSupportedMediaTypes().stream()
 				.map(MediaType::toString).collect(Collectors.toList()));
 	}
