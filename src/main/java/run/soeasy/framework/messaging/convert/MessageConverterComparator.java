@@ -35,10 +35,9 @@ public class MessageConverterComparator implements Comparator<MessageConverter> 
 	@Override
 	public int compare(MessageConverter o1, MessageConverter o2) {
 		// 获取两个转换器支持的媒体类型流，并进行比较
-		int n = o1.getSupportedMediaTypes().zip(o2.getSupportedMediaTypes(), (mimeType1, mimeType2) -> {
+		return o1.getSupportedMediaTypes().zip(o2.getSupportedMediaTypes(), (mimeType1, mimeType2) -> {
 			// 只有第二个媒体类型包含第一个时第一个优先（-1），反之第二个优先（1），相等或互不包含为 0
 			return Boolean.compare(mimeType1.includes(mimeType2), mimeType2.includes(mimeType1));
-		}).filter(e -> (e != 0)).stream().findFirst().orElse(0); // 取第一对分出先后的媒体类型
-		return n; // 负值 o1 优先，正值 o2 优先，0 不分先后
+		}).filter(e -> (e != 0)).stream().findFirst().orElse(0); // 取第一对分出先后的媒体类型：负值 o1 优先，正值 o2 优先，0 不分先后
 	}
 }
